@@ -1,0 +1,8 @@
+package xt.com.tongyong.id885062;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
