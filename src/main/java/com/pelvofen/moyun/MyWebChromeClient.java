@@ -1,0 +1,6 @@
+package com.pelvofen.moyun;
+
+import android.webkit.WebChromeClient;
+
+public class MyWebChromeClient extends WebChromeClient {
+}
