@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -192,11 +193,13 @@ public class PagesTest {
 
     @Test
     public void optionsMenuSwitchesPagesAndExitAsksFirst() {
-        shadowOf(main).clickMenuItem(R.id.menu_nav);
+        Menu menu = shadowOf(main).getOptionsMenu();
+        assertEquals(3, menu.size());
+        menu.performIdentifierAction(R.id.menu_nav, 0);
         assertEquals(0, main.mViewPager.getCurrentItem());
-        shadowOf(main).clickMenuItem(R.id.menu_info);
+        menu.performIdentifierAction(R.id.menu_info, 0);
         assertEquals(2, main.mViewPager.getCurrentItem());
-        shadowOf(main).clickMenuItem(R.id.menu_exit);
+        menu.performIdentifierAction(R.id.menu_exit, 0);
         assertFalse(main.isFinishing());
         confirmExit();
         assertTrue(main.isFinishing());
