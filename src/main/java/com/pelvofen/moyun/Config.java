@@ -51,6 +51,7 @@ public class Config {
 			}
 			try {
 				LocalXml = new Config(is);
+				is.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				assert(false);
@@ -101,6 +102,11 @@ public class Config {
 		try {
 			last = new Config(is);
 		} catch (Exception e) {
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
 		}
 		return last;
 	}

@@ -15,7 +15,8 @@ public class MYUri {
 	
 	/**
 	 * Parses the query after the first '?' into a map. Pairs that do not split into exactly two
-	 * parts on '=' are dropped, e.g. "a=1=2", "a=" or "flag". A repeated key keeps its last value.
+	 * parts on '=' are dropped, e.g. "a=1=2", "a=" or "flag", and so are pairs with a malformed
+	 * escape, e.g. "a=100%". A repeated key keeps its last value.
 	 */
 	public MYUri(String uri) {
 		mUri = uri;
@@ -41,6 +42,8 @@ public class MYUri {
 					v = URLDecoder.decode(kv[1], "utf-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
+					continue;
+				} catch (IllegalArgumentException e) {
 					continue;
 				}
 				mMap.put(k, v);

@@ -17,11 +17,12 @@ public class MYUriTest {
     }
 
     @Test
-    public void pairsThatDoNotSplitInTwoAreDroppedAndTheLastValueWins() {
-        MYUri uri = new MYUri("application:?a=1=2&b=&flag&action=x&action=showinfopage");
+    public void pairsThatDoNotSplitInTwoOrDecodeAreDroppedAndTheLastValueWins() {
+        MYUri uri = new MYUri("application:?a=1=2&b=&flag&c=100%&action=x&action=showinfopage");
         assertNull(uri.getParamByName("a"));
         assertNull(uri.getParamByName("b"));
         assertNull(uri.getParamByName("flag"));
+        assertNull(uri.getParamByName("c"));
         assertEquals("showinfopage", uri.getParamByName("action"));
         assertNull(new MYUri("application:action=showinfopage").getParamByName("action"));
     }

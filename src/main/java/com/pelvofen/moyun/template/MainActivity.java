@@ -68,6 +68,12 @@ public class MainActivity extends InstrumentedActivity {
         super.onResume();
     }
     
+    @Override
+    public void onDestroy() {
+        mActivityManager.dispatchDestroy(isFinishing());
+        super.onDestroy();
+    }
+    
     /** Called when the activity is first created. */
     @Override
     public void onCreate(Bundle savedInstanceState) {

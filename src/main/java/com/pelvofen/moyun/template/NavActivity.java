@@ -66,8 +66,8 @@ public class NavActivity extends Activity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urls) {
                 
-                //http links are opened in the work page
-                if(urls.startsWith("http://")) {
+                //http and https links are opened in the work page
+                if(urls.startsWith("http://") || urls.startsWith("https://")) {
                     ((MyApplication) getApplicationContext()).mainActivity.toWorkActivity();
                     ((MyApplication) getApplicationContext()).workActivity.mWebView.loadUrl(urls);
                     

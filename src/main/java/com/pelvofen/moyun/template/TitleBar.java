@@ -52,15 +52,16 @@ public class TitleBar {
                 // A button needs drawables set before it reacts.
                 if (null == mLeftImage) return false;
 
-                // Shows the shade image on press and restores the normal image on release. The
-                // listener fires on any ACTION_UP, even if the finger has left the panel.
+                // Shows the shade image on press and restores the normal image on release or
+                // cancel. The listener fires on any ACTION_UP, even if the finger has left the panel.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mLeftShade.setVisibility(View.VISIBLE);
                     mLeftImageView.setImageDrawable(mLeftShadeImage);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     mLeftShade.setVisibility(View.INVISIBLE);
                     mLeftImageView.setImageDrawable(mLeftImage);
-                    if(leftListener != null)
+                    if(leftListener != null && event.getAction() == MotionEvent.ACTION_UP)
                         leftListener.onClick(null);
                 } else {
                     return false;
@@ -78,10 +79,11 @@ public class TitleBar {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mRightShade.setVisibility(View.VISIBLE);
                     mRightImageView.setImageDrawable(mRightShadeImage);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     mRightShade.setVisibility(View.INVISIBLE);
                     mRightImageView.setImageDrawable(mRightImage);
-                    if(rightListener != null)
+                    if(rightListener != null && event.getAction() == MotionEvent.ACTION_UP)
                         rightListener.onClick(null);
                 } else {
                     return false;

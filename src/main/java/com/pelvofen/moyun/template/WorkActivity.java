@@ -106,6 +106,7 @@ public class WorkActivity extends Activity implements MyWebViewDelegate {
     @Override
     public void onResume() {
         Log.v("workactivity", "onRseume");
+        super.onResume();
     }
     
     @Override

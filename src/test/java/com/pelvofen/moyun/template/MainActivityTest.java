@@ -34,6 +34,8 @@ public class MainActivityTest {
         assertEquals(1, main.mViewPager.getCurrentItem());
         assertEquals(Config.LocalXml(main).mainUrl,
                 shadowOf(application.workActivity.mWebView).getLastLoadedUrl());
+        // The work page also comes through a resume that the framework drives.
+        Robolectric.buildActivity(WorkActivity.class).setup();
     }
 
     @Test

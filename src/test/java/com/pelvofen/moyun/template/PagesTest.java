@@ -157,6 +157,10 @@ public class PagesTest {
         assertTrue(client.shouldOverrideUrlLoading(nav, PAGE));
         assertEquals(1, main.mViewPager.getCurrentItem());
         assertEquals(PAGE, workShadow.getLastLoadedUrl());
+        main.toNavActivity();
+        client.shouldOverrideUrlLoading(nav, "https://127.0.0.1:8080/secure.htm");
+        assertEquals(1, main.mViewPager.getCurrentItem());
+        assertEquals("https://127.0.0.1:8080/secure.htm", workShadow.getLastLoadedUrl());
 
         client.onReceivedError(nav, -2, "unreachable", config.navUrl);
         assertEquals("file:///android_asset/error.htm", navShadow.getLastLoadedUrl());
