@@ -14,7 +14,7 @@ public class CheckNewVersion {
 	Context mActivity;
 	Handler mHandler;
 	ProgressDialog mProgressDialog;
-	boolean mChinking = false;
+	boolean mChecking = false;
 	
 	public CheckNewVersion(Context activity) {
 		this.mActivity = activity;
@@ -27,7 +27,7 @@ public class CheckNewVersion {
 	 * available update is shown.
 	 */
 	public void check(final boolean silentMode) {
-		if(!mChinking) {
+		if(!mChecking) {
 			if(!silentMode) {
 				mProgressDialog = new ProgressDialog(mActivity);
 				mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -35,16 +35,16 @@ public class CheckNewVersion {
 				mProgressDialog.setTitle("提示");
 				mProgressDialog.show();
 			}
-			mChinking = true;
+			mChecking = true;
 			
-			Thread thead = new Thread(new Runnable() {
+			Thread thread = new Thread(new Runnable() {
 				public void run() {
 					final boolean findNewVersion = Config.haveNewVersion(mActivity);
 					if(mProgressDialog != null) {
 						mProgressDialog.dismiss();
 						mProgressDialog = null;
 					}
-					mChinking = false;
+					mChecking = false;
 					
 					if(findNewVersion) {
 						// Dialogs are posted through mHandler, which was created in the
@@ -77,7 +77,7 @@ public class CheckNewVersion {
 					}
 				}
 			});
-			thead.start();
+			thread.start();
 		}
 	}
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class MyWebView extends WebView {
 	
-	private boolean mReceviedError;
+	private boolean mReceivedError;
 	
 	List<Boolean> flags = new ArrayList<Boolean>();
 
@@ -45,12 +45,12 @@ public class MyWebView extends WebView {
 		}
 	}
 	
-	public void setReceviedError(boolean flag) {
-		mReceviedError = flag;
+	public void setReceivedError(boolean flag) {
+		mReceivedError = flag;
 	}
 	
-	public boolean getReceviedError() {
-		return mReceviedError;
+	public boolean getReceivedError() {
+		return mReceivedError;
 	}
 	
 	/**
@@ -58,7 +58,7 @@ public class MyWebView extends WebView {
 	 */
 	@Override
 	public boolean canGoBack() {
-		if(mReceviedError) {
+		if(mReceivedError) {
 			return super.canGoBackOrForward(-2);
 		} else {
 			return super.canGoBack();
@@ -78,7 +78,7 @@ public class MyWebView extends WebView {
 		if(wi.getUrl().startsWith("file:///android_asset/js")) {
 			this.goBackOrForward(-2);
 		} else {
-			if(mReceviedError) {
+			if(mReceivedError) {
 				this.goBackOrForward(-2);
 			} else {
 				super.goBack();

@@ -38,7 +38,7 @@ public class MyWebViewClient<T extends MyWebViewDelegate> extends WebViewClient 
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		// The error flag makes MyWebView's back step skip the failed entry.
-		((MyWebView) view).setReceviedError(url.startsWith(ERROR_PAGE));
+		((MyWebView) view).setReceivedError(url.startsWith(ERROR_PAGE));
 		mDelegate.onPageFinished(url);
 	}
 

@@ -16,7 +16,7 @@ import xt.com.tongyong.id885062.R;
 public class DrawableResource {
     
     //all drawable global variables are define here
-    private static DrawableResource signleton;
+    private static DrawableResource singleton;
     
     private Context mContext;
     private Map<String, TwoTuple<Drawable, Drawable>> mDrawables;
@@ -47,11 +47,11 @@ public class DrawableResource {
      * Lazily creates the single instance. Only the context from the first call is kept; later
      * arguments are ignored.
      */
-    public static DrawableResource signleton(Context context) {
-        if (signleton == null) {
-            signleton = new DrawableResource(context);
+    public static DrawableResource singleton(Context context) {
+        if (singleton == null) {
+            singleton = new DrawableResource(context);
         }
-        return signleton;
+        return singleton;
     }
     
     /**

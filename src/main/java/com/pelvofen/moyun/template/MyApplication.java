@@ -28,7 +28,7 @@ public class MyApplication extends Application {
         JPushInterface.init(this);
 
         // Created here so every page shares one cache bound to the application context.
-        drawableResource = DrawableResource.signleton(this);
+        drawableResource = DrawableResource.singleton(this);
         
         //register the app, failures are ignored
         try {

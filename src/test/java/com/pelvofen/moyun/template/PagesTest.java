@@ -128,7 +128,7 @@ public class PagesTest {
         assertEquals("file:///android_asset/error.htm", workShadow.getLastLoadedUrl());
         workShadow.pushEntryToHistory("file:///android_asset/error.htm");
         client.onPageFinished(work, "file:///android_asset/error.htm");
-        assertTrue(work.getReceviedError());
+        assertTrue(work.getReceivedError());
         work.goBack();
         assertEquals(config.mainUrl, work.copyBackForwardList().getCurrentItem().getUrl());
     }
