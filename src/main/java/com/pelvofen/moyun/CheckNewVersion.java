@@ -56,7 +56,7 @@ public class CheckNewVersion {
 									public void onClick(DialogInterface dialog, int which) {
 										Config config = Config.LocalXml(mActivity);
 										Intent intent = new Intent();              
-										intent.setAction("android.intent.action.VIEW");    
+										intent.setAction(Intent.ACTION_VIEW);    
 										Uri content_url = Uri.parse(config.appUrl);   
 										intent.setData(content_url);  
 									    try {

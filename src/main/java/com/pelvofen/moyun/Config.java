@@ -120,8 +120,7 @@ public class Config {
 			builderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		} catch (ParserConfigurationException e) {
 		}
-		DocumentBuilder builder;
-		builder = builderFactory.newDocumentBuilder();
+		DocumentBuilder builder = builderFactory.newDocumentBuilder();
 		Document doc = builder.parse(is);
 
 		XPathFactory xpathFactory = XPathFactory.newInstance();

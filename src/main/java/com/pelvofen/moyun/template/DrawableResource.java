@@ -66,8 +66,8 @@ public class DrawableResource {
             TwoTuple<Integer, Integer> id = mIDs.get(name);
             if (id != null) {
                 drawable = new TwoTuple<Drawable, Drawable>(
-                        mContext.getResources().getDrawable(id.first.intValue()),
-                        mContext.getResources().getDrawable(id.second.intValue()));
+                        mContext.getResources().getDrawable(id.first),
+                        mContext.getResources().getDrawable(id.second));
                 mDrawables.put(name, drawable);
             } else {
                 Log.v(TAG, "can't find the drawable resourse index by the name");

@@ -121,8 +121,7 @@ public class MainActivity extends InstrumentedActivity {
     }
     
     private View getView(String id, Intent intent) {
-        View view = mActivityManager.startActivity(id, intent).getDecorView();
-        return view;
+        return mActivityManager.startActivity(id, intent).getDecorView();
     }
     
     /**
@@ -231,8 +230,7 @@ public class MainActivity extends InstrumentedActivity {
             return null;
         }
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ViewPager pViewPager = ((ViewPager) container);
-            pViewPager.removeView(list.get(position));
+            container.removeView(list.get(position));
         }
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
@@ -244,8 +242,7 @@ public class MainActivity extends InstrumentedActivity {
          * The view itself is the page key, which matches the identity check in isViewFromObject.
          */
         public Object instantiateItem(View container, int position) {
-            ViewPager pViewPager = ((ViewPager) container);
-            pViewPager.addView(list.get(position));
+            ((ViewPager) container).addView(list.get(position));
             return list.get(position);
         }
         
