@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import xt.com.tongyong.id885062.R;
 
-/** The pages' jobs, each through MainActivity as the host starts it. */
+/** What the pages do, each through MainActivity as the host starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
